@@ -1,0 +1,153 @@
+package com.galnoto.winning.fragment;
+
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
+import com.galnoto.winning.R;
+import com.galnoto.winning.bean.TeamScore;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
+/**
+ * Player fouls ranking for one of five leagues. The TeamScore fields are reused for player
+ * columns.
+ */
+public class FragmentPlayerFangui extends BaseFragment {
+
+    @BindView(R.id.listView)
+    ListView listView;
+
+
+    private QuickAdapter<TeamScore> mAdapter;
+
+    private String item_type = "1";
+            ;
+
+    private int type = 1;
+
+    public static FragmentPlayerFangui getInstance(int postion) {
+        FragmentPlayerFangui FragmentChild = new FragmentPlayerFangui();
+        FragmentChild.type = postion;
+        return FragmentChild;
+    }
+
+    @Override
+    protected void initView() {
+
+        mAdapter = new QuickAdapter<TeamScore>(getActivity(), R.layout.item_player_fangui) {
+            @Override
+            protected void convert(BaseAdapterHelper helper, TeamScore item) {
+                helper.setText(R.id.text_paiming, item.getNum());
+                helper.setText(R.id.text_name, item.getName());
+                helper.setText(R.id.text_changci, item.getChangci());
+                helper.setText(R.id.text_sheng, item.getSheng());
+                helper.setText(R.id.text_ping, item.getPing());
+            }
+        };
+
+        listView.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void initData() {
+        item_type = getActivity().getIntent().getStringExtra("rank");
+        getData();
+    }
+
+
+    /**
+     * Fouls ranking URL for the league chosen by type. Any other type yields "".
+     */
+    public String getUrl() {
+
+        String url = "";
+        if (type == 1) {
+            url = "http://goal.sports.163.com/17/stat/playerrank/2019/fouls_3.html";
+        } else if (type == 2) {
+            url = "http://goal.sports.163.com/8/stat/playerrank/2019/fouls_3.html";
+        } else if (type == 3) {
+            url = "http://goal.sports.163.com/23/stat/playerrank/2019/fouls_3.html";
+        } else if (type == 4) {
+            url = "http://goal.sports.163.com/35/stat/playerrank/2019/fouls_3.html";
+        } else if (type == 5) {
+            url = "http://goal.sports.163.com/34/stat/playerrank/2019/fouls_3.html";
+        }
+        return url;
+    }
+
+    public void getData() {
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+
+                    Document doc = Jsoup.connect(getUrl()).get();
+                    final List<TeamScore> list = parseHtml(doc);
+
+                    if (list != null) {
+                        // getActivity() is null if the fragment detached during the fetch.
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Appends without clearing, so reloading duplicates the entries.
+                                mAdapter.addAll(list);
+
+                                mAdapter.notifyDataSetChanged();
+
+                            }
+                        });
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+
+    }
+
+    private List<TeamScore> parseHtml(Document document) {
+
+        Elements info = document.select("table[class=daTb01] tr");
+        List<TeamScore> list = new ArrayList<>();
+
+        for (int i = 0; i < info.size(); i++) {
+            TeamScore teamRank = new TeamScore();
+            // Cell 7 is stored in the ping field and shown as the fouls column. Rows with fewer
+            // than 8 cells throw.
+            if (i == 0) {
+                Elements elements = info.get(i).select("th");
+                teamRank.setNum(elements.get(0).text());
+                teamRank.setName(elements.get(1).text());
+                teamRank.setChangci(elements.get(2).text());
+                teamRank.setSheng(elements.get(3).text());
+                teamRank.setPing(elements.get(7).text());
+            } else if (i == info.size() - 1) {
+
+            } else {
+                Elements elements = info.get(i).select("td");
+                teamRank.setNum(elements.get(0).text());
+                teamRank.setName(elements.get(1).text());
+                teamRank.setChangci(elements.get(2).text());
+                teamRank.setSheng(elements.get(3).text());
+                teamRank.setPing(elements.get(7).text());
+            }
+            list.add(teamRank);
+        }
+        return list;
+    }
+
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_home_child;
+    }
+}

@@ -1,0 +1,163 @@
+package com.galnoto.winning.fragment;
+
+import android.widget.ListView;
+
+import butterknife.BindView;
+
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
+import com.galnoto.winning.R;
+import com.galnoto.winning.bean.TeamScore;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
+/**
+ * Shows one player ranking table scraped from a shot statistics page, one page per league type 1
+ * to 5.
+ */
+public class FragmentPlayerShe extends BaseFragment {
+
+    @BindView(R.id.listView)
+    ListView listView;
+
+    private QuickAdapter<TeamScore> mAdapter;
+
+    private String item_type = "1";
+    /**
+     * Selects the league page in getUrl; values outside 1 to 5 give an empty URL.
+     */
+    private int type = 1;
+
+    /**
+     * Use this factory so type is set before initData triggers the fetch.
+     */
+    public static FragmentPlayerShe getInstance(int type) {
+        FragmentPlayerShe f = new FragmentPlayerShe();
+        f.type = type;
+        return f;
+    }
+
+    @Override
+    protected void initView() {
+        mAdapter = new QuickAdapter<TeamScore>(getActivity(), R.layout.item_player_shemen) {
+            @Override
+            protected void convert(BaseAdapterHelper helper, TeamScore item) {
+                helper.setText(R.id.text_paiming,item.getNum());
+                helper.setText(R.id.text_name,item.getName());
+                helper.setText(R.id.text_changci,item.getChangci());
+                helper.setText(R.id.text_sheng,item.getSheng());
+                helper.setText(R.id.text_ping,item.getPing());
+                // This layout has an extra text_fu column, filled from the Fu field parsed below.
+                helper.setText(R.id.text_fu,item.getFu());
+            }
+        };
+        listView.setAdapter(mAdapter);
+
+    }
+
+    @Override
+    protected void initData() {
+        // Replaces the default with the activity's "rank" extra, which may be null; the field is
+        // not read here.
+        item_type = getActivity().getIntent().getStringExtra("rank");
+        getData();
+    }
+
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.fragment_home_child;
+    }
+
+    public String getUrl() {
+        String url = "";
+        if (type==1){
+            url = "http://goal.sports.163.com/17/stat/playerrank/2019/totalScoringAtt_3.html";
+        }else if(type==2){
+            url = "http://goal.sports.163.com/8/stat/playerrank/2019/totalScoringAtt_3.html";
+        }else if(type==3){
+            url = "http://goal.sports.163.com/23/stat/playerrank/2019/totalScoringAtt_3.html";
+        }else if(type==4){
+            url = "http://goal.sports.163.com/35/stat/playerrank/2019/totalScoringAtt_3.html";
+        }else if(type==5){
+            url = "http://goal.sports.163.com/34/stat/playerrank/2019/totalScoringAtt_3.html";
+        }
+
+        // Returns "" when type matches none of the five leagues.
+        return url;
+    }
+
+
+
+    /**
+     * Network and parsing run on a background thread; only the adapter update is posted to the UI
+     * thread.
+     */
+    public void getData(){
+        new Thread(){
+            @Override
+            public void run() {
+                try {
+                    Document document = Jsoup.connect(getUrl()).get();
+                    final List data = parseHtml(document);
+                    if (data != null){
+                        // getActivity() returns null if the fragment has been detached before the
+                        // page loads.
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Adds to whatever is already in the adapter, so repeated calls
+                                // duplicate rows.
+                                mAdapter.addAll(data);
+                                mAdapter.notifyDataSetChanged();
+                            }
+                        });
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.start();
+    }
+
+    /**
+     * Maps each table row to a TeamScore: header row from th cells, data rows from td cells, both
+     * with indexes 0 to 3, 5 and 6.
+     */
+    private List<TeamScore> parseHtml(Document document){
+        Elements elements = document.select("table[class=daTb01] tr");
+        List<TeamScore> list = new ArrayList<>();
+        for (int i = 0; i < elements.size(); i++) {
+            TeamScore item = new TeamScore();
+            if (i==0){
+                item.setNum(elements.get(i).select("th").get(0).text());
+                item.setName(elements.get(i).select("th").get(1).text());
+                item.setChangci(elements.get(i).select("th").get(2).text());
+                item.setSheng(elements.get(i).select("th").get(3).text());
+                // Column 4 is skipped; columns 5 and 6 go to Ping and Fu.
+                item.setPing(elements.get(i).select("th").get(5).text());
+                item.setFu(elements.get(i).select("th").get(6).text());
+            }else {
+                // The final row is left unparsed, yet its empty TeamScore is still appended, so a
+                // blank row shows at the end.
+                if (i!=elements.size()-1){
+                    item.setNum(elements.get(i).select("td").get(0).text());
+                    item.setName(elements.get(i).select("td").get(1).text());
+                    item.setChangci(elements.get(i).select("td").get(2).text());
+                    item.setSheng(elements.get(i).select("td").get(3).text());
+                    item.setPing(elements.get(i).select("td").get(5).text());
+                    item.setFu(elements.get(i).select("td").get(6).text());
+                }
+            }
+            list.add(item);
+        }
+
+        return list;
+    }
+}

@@ -1,0 +1,7 @@
+package com.galnoto.winning.fragment;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class FragmentSupplierIndex {
+}
