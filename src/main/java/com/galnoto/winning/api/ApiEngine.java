@@ -2,8 +2,10 @@ package com.galnoto.winning.api;
 
 import android.util.Log;
 
+import com.galnoto.winning.R;
 import com.galnoto.winning.api.response.HttpResponse;
 import com.galnoto.winning.utils.JsonHelper;
+import com.galnoto.winning.utils.Utils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -24,7 +26,7 @@ import rx.schedulers.Schedulers;
 
 public class ApiEngine {
     private static ApiEngine mApiEngine;
-    private static final String BaseUrl = "h";
+    private static final String BaseUrl = Utils.getContext().getString(R.string.base_url);//后台地址，见设置
     private static Retrofit retrofit;
     private ApiService mApiService;
     private static final OkHttpClient.Builder mHttpClientBuilder = new OkHttpClient.Builder();//okhttp的builder

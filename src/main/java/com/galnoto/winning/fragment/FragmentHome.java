@@ -52,16 +52,14 @@ public class FragmentHome extends BaseFragment {
         mViewPager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
 
 
-        // The tab layout is also given the fragments and container fl_change to switch them
-        // itself, alongside the ViewPager holding the same instances.
-        tabLayout.setTabData(mTabEntities,getActivity(), R.id.fl_change,mFragments);
+        // The ViewPager owns the pages; the tab layout only shows the titles.
+        tabLayout.setTabData(mTabEntities);
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // The tab selection is not forwarded to mViewPager; only page changes drive the
-                // tab, not the reverse.
-                tabLayout.setCurrentTab(position);
+                // A tab tap selects its page, and the page change then marks the tab.
+                mViewPager.setCurrentItem(position);
             }
 
             @Override

@@ -23,10 +23,21 @@ import com.lljjcoder.bean.DistrictBean;
 import com.lljjcoder.bean.ProvinceBean;
 import com.lljjcoder.style.cityjd.JDCityPicker;
 import com.galnoto.winning.R;
+import com.galnoto.winning.api.ApiEngine;
+import com.galnoto.winning.api.HttpSubscriber;
+import com.galnoto.winning.event.EventRefreshPush;
+import com.galnoto.winning.global.Global;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for reporting a missing person: city, time and text fields, with a submit button that
@@ -105,8 +116,8 @@ public class FragmentPush extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Checks only the city and the reason, stopping at the first empty one with a toast; nothing
-     * is sent when both are filled.
+     * Checks the city and the reason, stopping at the first empty one with a toast, then publishes
+     * the form.
      */
     public void doPushGoods() {
         if (TextUtils.isEmpty(text_place.getText().toString())){
@@ -117,6 +128,29 @@ public class FragmentPush extends Fragment implements View.OnClickListener {
             Toast.makeText(getActivity(),"请填写失踪原因",Toast.LENGTH_SHORT).show();
             return;
         }
+        // Each field goes in the part whose name fits it; the rest travel by their own names.
+        RequestBody empty = part("");
+        Map<String, RequestBody> info = new HashMap<>();
+        info.put("age", part(text_age.getText().toString()));
+        info.put("sex", part(rb_boy.isChecked() ? "男" : rb_girl.isChecked() ? "女" : ""));
+        info.put("detail", part(text_address.getText().toString()));
+        info.put("reason", part(text_reason.getText().toString()));
+        info.put("remark", part(text_remark.getText().toString()));
+        info.put("des", part(text_des.getText().toString()));
+        info.put("loseTime", part(text_lose_time.getText().toString()));
+        ApiEngine.getInstance().getApiObservable(ApiEngine.getInstance().getApiService().doPushGoods(
+                part(Global.getUser().getId() + ""), part(text_name.getText().toString()), empty, empty, empty, empty,
+                part(text_place.getText().toString()), empty, empty, empty, info)).subscribe(new HttpSubscriber<String>() {
+            @Override
+            public void onNext(String s) {
+                Toast.makeText(getActivity(), "发布成功，等待审核", Toast.LENGTH_SHORT).show();
+                EventBus.getDefault().post(new EventRefreshPush());
+            }
+        });
+    }
+
+    private RequestBody part(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     public void showPickerView(){

@@ -12,10 +12,15 @@ import com.galnoto.winning.R;
 import com.galnoto.winning.api.ApiEngine;
 import com.galnoto.winning.api.HttpSubscriber;
 import com.galnoto.winning.bean.Goods;
+import com.galnoto.winning.event.EventRefreshPush;
 import com.galnoto.winning.global.Global;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Lists the current user's goods of a given type, switching to an empty view when there are none.
@@ -59,6 +64,21 @@ public class FragmentPushChild extends BaseFragment {
         };
 
         listView.setAdapter(mAdapter);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A new record was published: reload this state's records.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshData(EventRefreshPush event) {
+        initData();
     }
 
     @Override

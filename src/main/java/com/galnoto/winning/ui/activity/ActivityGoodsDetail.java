@@ -229,6 +229,8 @@ public class ActivityGoodsDetail extends CommonActivity {
         // Image_list is split on a literal pipe, escaped because split takes a regex. A null list
         // throws here.
         String urls[] = goods.getImage_list().split("\\|");
+        // Cleared first, so a reload after collecting shows the pictures once.
+        lin_image.removeAllViews();
         // split never returns an empty array for a non-null string, so this check always passes.
         if (urls.length != 0) {
             for (int i = 0; i < urls.length; i++) {
@@ -237,8 +239,6 @@ public class ActivityGoodsDetail extends CommonActivity {
                 iamgeView.setAdjustViewBounds(true);
                 iamgeView.setScaleType(ImageView.ScaleType.FIT_XY);
                 Picasso.with(this).load(urls[i]).placeholder(R.drawable.icon_default_image).error(R.drawable.icon_default_image).into(iamgeView);
-                // Views are appended without clearing lin_image, so each reload from the collect
-                // action adds the images again.
                 lin_image.addView(iamgeView);
             }
         }

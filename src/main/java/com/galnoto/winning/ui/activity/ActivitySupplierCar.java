@@ -175,19 +175,22 @@ public class ActivitySupplierCar extends CommonActivity {
                     }
                 }
 
-                // With nothing selected the whole list is hidden and the empty view shown, even if
-                // unselected goods exist.
+                // The empty view is for an empty cart; unselected goods stay listed so they can
+                // be selected again.
+                if (goods.size() == 0) {
+                    emptyView.setVisibility(View.VISIBLE);
+                    smartRefreshLayout.setVisibility(View.GONE);
+                } else {
+                    emptyView.setVisibility(View.GONE);
+                    smartRefreshLayout.setVisibility(View.VISIBLE);
+                }
+
                 if (carGoodsCount == 0) {
 
                     goods_count.setText("0");
                     goods_total_money.setText("0");
-                    emptyView.setVisibility(View.VISIBLE);
-                    smartRefreshLayout.setVisibility(View.GONE);
 
                 } else {
-                    emptyView.setVisibility(View.GONE);
-                    smartRefreshLayout.setVisibility(View.VISIBLE);
-
                     goods_count.setText(carGoodsCount + "");
 
                     // ".00" drops the leading zero below one, e.g. 0.5 formats as ".50" while 28.0

@@ -88,8 +88,7 @@ public class ActivitySupplierCircleInfo extends CommonActivity {
 
         text_bar_title.setText(supplierCircle.getName());
         text_title.setText(supplierCircle.getTitle());
-        // text_name is filled from getTitle as well, so both views show the same text.
-        text_name.setText(supplierCircle.getTitle());
+        text_name.setText(supplierCircle.getName());
 
         // 10 marks an already followed supplier; any other value shows the follow label.
         if (supplierCircle.getIs_care() == 10) {
@@ -97,7 +96,7 @@ public class ActivitySupplierCircleInfo extends CommonActivity {
         } else {
             text_care.setText("关注");
         }
-        Picasso.with(this).load(supplierCircle.getPicUrl()).placeholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar).into(imageView);
+        Picasso.with(this).load(supplierCircle.getStoreUrl()).placeholder(R.drawable.icon_default_avatar).error(R.drawable.icon_default_avatar).into(imageView);
 
         // Modules are appended without clearing, so calling this twice would duplicate rows.
         mAdapter.addAll(supplierCircle.getModuleData());

@@ -1,0 +1,7 @@
+package com.galnoto.winning.bean;
+
+/**
+ * Named only in ApiService signatures; no screen reads its fields.
+ */
+public class Push {
+}

@@ -1,0 +1,32 @@
+package com.galnoto.winning.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galnoto.winning.R;
+
+public class FragmentJifen_ViewBinding implements Unbinder {
+  private FragmentJifen target;
+
+  @UiThread
+  public FragmentJifen_ViewBinding(FragmentJifen target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentJifen target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+  }
+}
