@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,6 +107,22 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * A freshly bound row of the list (with its click listeners), position counting headers.
+     */
+    protected static View row(View root, int listId, int position) {
+        AbsListView list = root.findViewById(listId);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected static Object item(View root, int listId, int position) {
+        return ((AbsListView) root.findViewById(listId)).getAdapter().getItem(position);
+    }
+
+    protected static int count(View root, int listId) {
+        return ((AbsListView) root.findViewById(listId)).getAdapter().getCount();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public abstract class ActivityRank extends CommonActivity {
 
-    private String[] titles = {"中超", "英超", "西甲", "德甲", "意甲"};
+    private String[] titles = {"中超", "英超", "意甲", "德甲", "西甲"};
 
     @Override
     protected void initView() {

@@ -6,7 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 /**
- * Activity base: initView sets the content view, then the views are bound and initData runs.
+ * Activity base: initView sets the content view, whose views are bound at once, then initData
+ * runs.
  */
 public abstract class CommonActivity extends AppCompatActivity {
 
@@ -14,8 +15,14 @@ public abstract class CommonActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        ButterKnife.bind(this);
         initData();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Bound here, so initView can use the bound views right after setting its layout.
+        ButterKnife.bind(this);
     }
 
     /**
