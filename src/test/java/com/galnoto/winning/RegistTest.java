@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.view.View;
 
 import com.galnoto.winning.ui.activity.ActivityLogin;
 import com.galnoto.winning.ui.activity.ActivityRegist;
@@ -60,7 +60,10 @@ public class RegistTest extends AppTestBase {
         type(login, R.id.text_password, "654321");
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> login.isFinishing());
-        next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        // A new account has no orders: the orders tab shows its empty view.
+        View orders = page(main, 7);
+        waitFor(() -> orders.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
