@@ -1,6 +1,7 @@
 package com.galnoto.winning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galnoto.winning.bean.CircleModuleBean;
 import com.galnoto.winning.bean.GroupBean;
 import com.galnoto.winning.bean.SupplierCircle;
 import com.galnoto.winning.ui.activity.ActivityFellowCircleInfo;
@@ -20,6 +22,7 @@ import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The community jobs: recommended circles, the report form's publishing, my published records and
@@ -72,12 +75,12 @@ public class CommunityTest extends AppTestBase {
         View modules = info.findViewById(R.id.listView);
         for (int i = 0; i < count(modules, R.id.listView); i++) {
             View module = row(modules, R.id.listView, i);
-            int type = ((com.galnoto.winning.bean.CircleModuleBean) item(modules, R.id.listView, i)).getModularType();
+            int type = ((CircleModuleBean) item(modules, R.id.listView, i)).getModularType();
             assertEquals(type == 1, module.findViewById(R.id.text_content).getVisibility() == View.VISIBLE);
             assertEquals(type == 2, module.findViewById(R.id.imageView).getVisibility() == View.VISIBLE);
             assertEquals(type == 3, module.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
             if (type == 1) {
-                assertTrue(!text(module, R.id.text_content).contains("\\n"));
+                assertFalse(text(module, R.id.text_content).contains("\\n"));
             }
         }
     }
@@ -101,7 +104,7 @@ public class CommunityTest extends AppTestBase {
         View push = page(main, 6);
         click(push.findViewById(R.id.rel_place));
         for (int i = 0; i < 3; i++) {
-            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         }
         ((TextView) push.findViewById(R.id.text_name)).setText("张小明");
         ((TextView) push.findViewById(R.id.text_reason)).setText("放学后未回家");

@@ -1,6 +1,5 @@
 package com.galnoto.winning.ui.activity;
 
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,12 +21,7 @@ public class ActivityFellowCircleInfo extends CommonActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_fellow_circle_info);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initBack();
     }
 
     @Override

@@ -23,11 +23,6 @@ public class ActivityMessageList extends CommonActivity {
                 helper.setText(R.id.text_name, item);
             }
         });
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initBack();
     }
 }

@@ -3,7 +3,6 @@ package com.galnoto.winning.ui.activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.galnoto.winning.R;
@@ -31,12 +30,7 @@ public abstract class ActivityRank extends CommonActivity {
         adapter.setdata(fragments, titles);
         viewPager.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(viewPager);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initBack();
     }
 
     protected abstract String getRankTitle();

@@ -52,12 +52,7 @@ public class ActivitySupplierCircleList extends CommonActivity {
             }
         };
         ((ListView) findViewById(R.id.listView)).setAdapter(mAdapter);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initBack();
     }
 
     @Override

@@ -42,12 +42,7 @@ public class ActivitySupplierMain extends CommonActivity {
             }
         };
         ((ListView) findViewById(R.id.listView)).setAdapter(mAdapter);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initBack();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.galnoto.winning.ui.activity;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.galnoto.winning.R;
@@ -16,11 +15,6 @@ public class ActivityXieYi extends CommonActivity {
         String title = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.text_title)).setText(title);
         ((TextView) findViewById(R.id.text_content)).setText("隐私政策".equals(title) ? R.string.privacy_policy : R.string.user_agreement);
-        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initBack();
     }
 }

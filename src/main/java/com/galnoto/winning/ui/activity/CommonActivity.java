@@ -2,8 +2,11 @@ package com.galnoto.winning.ui.activity;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import butterknife.ButterKnife;
+
+import com.galnoto.winning.R;
 
 /**
  * Activity base: initView sets the content view, whose views are bound at once, then initData
@@ -34,5 +37,17 @@ public abstract class CommonActivity extends AppCompatActivity {
      * 初始化数据
      */
     protected void initData() {
+    }
+
+    /**
+     * 返回按钮关闭当前页面
+     */
+    protected void initBack() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 }
