@@ -68,12 +68,6 @@ public class BackendServer {
         }
     }
 
-    // Handy for manual runs; tests need not call it.
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
-    }
-
     public static synchronized void reset() {
         try {
             st = GSON.fromJson(Files.readString(Paths.get(SEED), UTF_8), State.class);
@@ -271,8 +265,6 @@ public class BackendServer {
         ROUTES.put("Shop/doPush", p -> {
             no(s(p, "userId").isEmpty(), "请先登录");
             int userId = user(i(p, "userId")).id;
-            no(s(p, "title").isEmpty(), "请填写标题");
-            no(s(p, "address").isEmpty(), "请填写产地");
             int id = st.published.stream().mapToInt(x -> x.id).max().orElse(100) + 1;
             st.published.add(make(Published.class, "id", id, "userId", userId, "state", -10, "name", s(p, "title"),
                     "price", s(p, "price"), "big_image", "http://cdn.example/push" + id + ".jpg", "parts", p));

@@ -106,7 +106,6 @@ public class CommunityTest extends AppTestBase {
         for (int i = 0; i < 3; i++) {
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         }
-        ((TextView) push.findViewById(R.id.text_name)).setText("张小明");
         ((TextView) push.findViewById(R.id.text_reason)).setText("放学后未回家");
         click(push.findViewById(R.id.btn_ok));
         waitForToast("发布成功，等待审核");

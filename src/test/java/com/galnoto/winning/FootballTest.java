@@ -26,7 +26,6 @@ import com.galnoto.winning.ui.activity.ActivityTeamShemen;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The football jobs from the main screen, on the stand-in for the two football sites.
@@ -83,8 +82,7 @@ public class FootballTest extends AppTestBase {
         waitFor(() -> texts(transfer).contains("转会窗口开启：三家豪门争夺同一名中场"));
 
         View video = inner(circle, R.id.vp_content, 10);
-        waitForToast("数据加载失败，请稍后重试");
-        assertEquals(0, count(video, R.id.listView));
+        waitFor(() -> texts(video).contains("视频：门将连续三次神扑保住胜果"));
     }
 
     @Test

@@ -13,11 +13,6 @@ import rx.Subscriber;
 public abstract class HttpSubscriber<T> extends Subscriber<T> {
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
     public void onCompleted() {
     }
 

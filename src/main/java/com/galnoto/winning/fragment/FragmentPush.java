@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Form for reporting a missing person: city, time and text fields, with a submit button that
- * validates input.
+ * validates input and publishes the form.
  */
 public class FragmentPush extends Fragment implements View.OnClickListener {
 
