@@ -69,6 +69,21 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Re-creates the activity with its saved state, as a rotation does.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (T) controller.get();
+            }
+        }
+        throw new AssertionError("not launched here");
+    }
+
+    /**
      * Starts the activity that the given one asked for last, checking its class.
      */
     @SuppressWarnings("unchecked")

@@ -50,13 +50,13 @@ public class RegistTest extends AppTestBase {
     @Test
     public void newPhoneRegistersAndLogsIn() {
         ActivityRegist regist = openRegist();
-        fill(regist, "13912345678");
+        fill(regist, "19912345678");
         regist.findViewById(R.id.btn_regist).performClick();
         waitForToast("注册成功");
         assertTrue(regist.isFinishing());
 
         ActivityLogin login = launch(ActivityLogin.class, null);
-        type(login, R.id.text_account, "13912345678");
+        type(login, R.id.text_account, "19912345678");
         type(login, R.id.text_password, "654321");
         login.findViewById(R.id.btn_login).performClick();
         waitFor(() -> login.isFinishing());

@@ -89,12 +89,16 @@ public class ShopTest extends AppTestBase {
     public void detailOpensSupplierAndItsGoods() {
         MainActivity main = login();
         ActivityGoodsDetail detail = detail(main, 4);
+        addToCart(detail, "1");
         click(detail.findViewById(R.id.lin_provider));
         ActivitySupplierMain supplier = next(detail, ActivitySupplierMain.class);
         waitFor(() -> count(supplier.getWindow().getDecorView(), R.id.listView) == 3);
-        click(row(supplier.getWindow().getDecorView(), R.id.listView, 2));
+        click(row(supplier.getWindow().getDecorView(), R.id.listView, 1));
         ActivityGoodsDetail other = next(supplier, ActivityGoodsDetail.class);
-        waitFor(() -> "红雪松葡萄架".equals(text(other, R.id.text_product_name)));
+        // These goods have no pictures; the page still shows the supplier's cart count.
+        waitFor(() -> "炭化木护墙板".equals(text(other, R.id.text_product_name)));
+        waitFor(() -> "1".equals(text(other, R.id.text_count)));
+        assertEquals(0, ((LinearLayout) other.findViewById(R.id.lin_image)).getChildCount());
     }
 
     @Test

@@ -2,16 +2,15 @@ package com.galnoto.winning.fragment;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.galnoto.winning.utils.Utils;
 
 public class CollectionFragment extends VideoBaseFragment {
 
     @Override
     public void loadDataFromServer() {
-        // Each call makes its own queue; this fragment gets both the response and the error
+        // Each call adds to the app's one queue; this fragment gets both the response and the error
         // callback.
-        RequestQueue requestQueue = Volley.newRequestQueue(Utils.getContext());
+        RequestQueue requestQueue = Utils.getRequestQueue();
         String url = "https://api.dongqiudi.com/app/tabs/android/11.json";
 
         StringRequest request = new StringRequest(url, this, this);

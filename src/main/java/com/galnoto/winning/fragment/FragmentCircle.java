@@ -26,9 +26,8 @@ public class FragmentCircle extends BaseFragment {
     }
 
     private void initViewPager() {
-        // Uses the activity's fragment manager, so the pages belong to the activity and not to
-        // this fragment.
-        MainViewPager mainViewPager = new MainViewPager(getActivity().getSupportFragmentManager());
+        // Uses the child fragment manager, so the pages belong to this fragment.
+        MainViewPager mainViewPager = new MainViewPager(getChildFragmentManager());
         viewPager.setAdapter(mainViewPager);
     }
 

@@ -1,5 +1,7 @@
 package com.galnoto.winning.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -27,9 +29,11 @@ public class FragmentFangui extends BaseFragment {
     public static FragmentFangui getInstance(int type){
 
         FragmentFangui fragmentHomeChild = new FragmentFangui();
-        // Set on the new instance before it is attached; getUrl reads it to choose the page, and
-        // values outside 1..5 give an empty URL.
-        fragmentHomeChild.type = type;
+        // Kept in the arguments, so a page that the fragment manager re-creates keeps it; getUrl
+        // reads it to choose the page, and values outside 1..5 give an empty URL.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragmentHomeChild.setArguments(args);
         return fragmentHomeChild;
     }
 
@@ -61,6 +65,7 @@ public class FragmentFangui extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // Overwrites the default "1" with the "rank" extra of the hosting activity's intent; it is
         // null when that extra is absent.
         item_type = getActivity().getIntent().getStringExtra("rank");
@@ -98,10 +103,11 @@ public class FragmentFangui extends BaseFragment {
                     Document doc = Jsoup.connect(getUrl()).get();
                     final List<TeamScore> data = parseHtml(doc);
                     // parseHtml always returns a list, so this check never skips the UI update.
-                    if (data!=null){
-                        // Adapter changes must happen on the UI thread; getActivity() is null if
-                        // the fragment has detached before the fetch ends.
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (data != null && activity != null) {
+                        // Adapter changes must happen on the UI thread; a fragment detached
+                        // before the fetch ends has no activity, and the rows are dropped.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Appends rather than replaces, so each getData call adds the rows
@@ -143,6 +149,8 @@ public class FragmentFangui extends BaseFragment {
                 history.setName(elements.get(i).select("td").get(1).text());
                 history.setChangci(elements.get(i).select("td").get(2).text());
                 history.setSheng(elements.get(i).select("td").get(8).text());
+            } else {
+                continue;
             }
             data.add(history);
         }

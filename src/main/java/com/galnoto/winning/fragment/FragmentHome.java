@@ -47,9 +47,8 @@ public class FragmentHome extends BaseFragment {
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i]));
         }
-        // Uses the activity's fragment manager, not the child one, so these pages are owned by the
-        // activity.
-        mViewPager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
+        // Uses the child fragment manager, so these pages are owned by this fragment.
+        mViewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
 
 
         // The ViewPager owns the pages; the tab layout only shows the titles.

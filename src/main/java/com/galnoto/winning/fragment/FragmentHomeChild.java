@@ -1,6 +1,7 @@
 package com.galnoto.winning.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,8 +39,10 @@ public class FragmentHomeChild extends BaseFragment {
     public static FragmentHomeChild getInstance(int type){
 
         FragmentHomeChild fragmentHomeChild = new FragmentHomeChild();
-        // Must be set before initData runs, since getUrl reads it to pick the league.
-        fragmentHomeChild.type = type;
+        // Kept in the arguments, so a page that the fragment manager re-creates keeps its league.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragmentHomeChild.setArguments(args);
         return fragmentHomeChild;
     }
 
@@ -97,6 +100,7 @@ public class FragmentHomeChild extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         initDate();
         getData();
     }

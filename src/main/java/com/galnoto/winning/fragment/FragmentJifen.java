@@ -1,5 +1,7 @@
 package com.galnoto.winning.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -39,7 +41,9 @@ public class FragmentJifen extends BaseFragment {
      */
     public static FragmentJifen getInstance(int postion) {
         FragmentJifen FragmentChild = new FragmentJifen();
-        FragmentChild.type = postion;
+        Bundle args = new Bundle();
+        args.putInt("type", postion);
+        FragmentChild.setArguments(args);
         return FragmentChild;
     }
 
@@ -64,6 +68,7 @@ public class FragmentJifen extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // item_type is read from the host activity's intent but nothing here uses it. It becomes
         // null if the extra "rank" is absent.
         item_type = getActivity().getIntent().getStringExtra("rank");
@@ -103,11 +108,12 @@ public class FragmentJifen extends BaseFragment {
                     Document doc = Jsoup.connect(getUrl()).get();
                     final List<TeamScore> list = parseHtml(doc);
 
-                    if (list != null) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (list != null && activity != null) {
+                        activity.runOnUiThread(new Runnable() {
                             // Posts back to the UI thread because the adapter and ListView may
-                            // only be touched there; getActivity() is null if the fragment was
-                            // detached while the page loaded.
+                            // only be touched there; a fragment detached while the page loaded
+                            // has no activity, and the rows are dropped.
                             @Override
                             public void run() {
                                 // Rows are appended, never cleared, so calling getData twice shows
@@ -148,7 +154,7 @@ public class FragmentJifen extends BaseFragment {
                 teamRank.setFu(elements.get(5).text());
                 teamRank.setJifen(elements.get(10).text());
             } else if (i == info.size() - 1) {
-
+                continue;
             } else {
                 Elements elements = info.get(i).select("td");
                 teamRank.setNum(elements.get(0).text());

@@ -1,5 +1,7 @@
 package com.galnoto.winning.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -36,7 +38,9 @@ public class FragmentJinqiu extends BaseFragment {
 
     public static FragmentJinqiu getInstance(int postion) {
         FragmentJinqiu FragmentChild = new FragmentJinqiu();
-        FragmentChild.type = postion;
+        Bundle args = new Bundle();
+        args.putInt("type", postion);
+        FragmentChild.setArguments(args);
         return FragmentChild;
     }
 
@@ -59,6 +63,7 @@ public class FragmentJinqiu extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         item_type = getActivity().getIntent().getStringExtra("rank");
         getData();
     }
@@ -93,9 +98,10 @@ public class FragmentJinqiu extends BaseFragment {
                     Document doc = Jsoup.connect(getUrl()).get();
                     final List<TeamScore> list = parseHtml(doc);
 
-                    if (list != null) {
-                        // getActivity() returns null after detach, and then this call throws.
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (list != null && activity != null) {
+                        // After a detach there is no activity, and the rows are dropped.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Results are appended without clearing first, so a repeated load
@@ -134,7 +140,7 @@ public class FragmentJinqiu extends BaseFragment {
                 teamRank.setFu(elements.get(4).text());
 
             } else if (i == info.size() - 1) {
-
+                continue;
             } else {
                 Elements elements = info.get(i).select("td");
                 teamRank.setNum(elements.get(0).text());

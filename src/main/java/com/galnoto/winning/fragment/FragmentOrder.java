@@ -187,7 +187,7 @@ public class FragmentOrder extends Fragment {
                 // including an empty one, ends paging.
                 if (orders.size() == 10) {
                     pageIndex++;
-                    smartRefreshLayout.finishLoadmore(false);
+                    smartRefreshLayout.finishLoadmore();
                 } else {
                     smartRefreshLayout.finishLoadmoreWithNoMoreData();//将不会再次触发加载更多事件
                     smartRefreshLayout.finishLoadmore(false);

@@ -1,5 +1,7 @@
 package com.galnoto.winning.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -36,7 +38,9 @@ public class FragmentPlayerFangui extends BaseFragment {
 
     public static FragmentPlayerFangui getInstance(int postion) {
         FragmentPlayerFangui FragmentChild = new FragmentPlayerFangui();
-        FragmentChild.type = postion;
+        Bundle args = new Bundle();
+        args.putInt("type", postion);
+        FragmentChild.setArguments(args);
         return FragmentChild;
     }
 
@@ -59,6 +63,7 @@ public class FragmentPlayerFangui extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         item_type = getActivity().getIntent().getStringExtra("rank");
         getData();
     }
@@ -93,9 +98,11 @@ public class FragmentPlayerFangui extends BaseFragment {
                     Document doc = Jsoup.connect(getUrl()).get();
                     final List<TeamScore> list = parseHtml(doc);
 
-                    if (list != null) {
-                        // getActivity() is null if the fragment detached during the fetch.
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (list != null && activity != null) {
+                        // A fragment detached during the fetch has no activity; the rows are
+                        // dropped.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Appends without clearing, so reloading duplicates the entries.
@@ -131,7 +138,7 @@ public class FragmentPlayerFangui extends BaseFragment {
                 teamRank.setSheng(elements.get(3).text());
                 teamRank.setPing(elements.get(7).text());
             } else if (i == info.size() - 1) {
-
+                continue;
             } else {
                 Elements elements = info.get(i).select("td");
                 teamRank.setNum(elements.get(0).text());

@@ -1,5 +1,7 @@
 package com.galnoto.winning.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -38,7 +40,9 @@ public class FragmentPlayerQiang extends BaseFragment {
      */
     public static FragmentPlayerQiang getInstance(int type) {
         FragmentPlayerQiang f = new FragmentPlayerQiang();
-        f.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -60,6 +64,7 @@ public class FragmentPlayerQiang extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // Overwrites the "1" default with the hosting activity's "rank" extra, which is null when
         // the extra is absent; item_type is not read anywhere in this class.
         item_type = getActivity().getIntent().getStringExtra("rank");
@@ -102,10 +107,11 @@ public class FragmentPlayerQiang extends BaseFragment {
                 try {
                     Document document = Jsoup.connect(getUrl()).get();
                     final List data = parseHtml(document);
-                    if (data != null){
-                        // getActivity() is null once the fragment is detached, so a slow response
-                        // can arrive with no activity to post to.
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (data != null && activity != null) {
+                        // A slow response can arrive after the fragment is detached, with no
+                        // activity to post to; the rows are dropped then.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Appends rather than replaces, so calling getData twice shows the
@@ -124,8 +130,8 @@ public class FragmentPlayerQiang extends BaseFragment {
     }
 
     /**
-     * Turns every row of the daTb01 table into a TeamScore. Row 0 is the header and is read from
-     * th cells; data rows use td cells.
+     * Turns every row but the last of the daTb01 table into a TeamScore. Row 0 is the header and
+     * is read from th cells; data rows use td cells.
      */
     private List<TeamScore> parseHtml(Document document){
         Elements elements = document.select("table[class=daTb01] tr");
@@ -140,14 +146,15 @@ public class FragmentPlayerQiang extends BaseFragment {
                 // Column 6 of this page fills the "ping" field; columns 4 and 5 are skipped.
                 item.setPing(elements.get(i).select("th").get(6).text());
             }else {
-                // The last row is not parsed, but an empty TeamScore is still added for it, so the
-                // list holds one blank trailing item.
+                // The last row is not parsed and not added.
                 if (i!=elements.size()-1){
                     item.setNum(elements.get(i).select("td").get(0).text());
                     item.setName(elements.get(i).select("td").get(1).text());
                     item.setChangci(elements.get(i).select("td").get(2).text());
                     item.setSheng(elements.get(i).select("td").get(3).text());
                     item.setPing(elements.get(i).select("td").get(6).text());
+                } else {
+                    continue;
                 }
             }
             list.add(item);

@@ -1,5 +1,7 @@
 package com.galnoto.winning.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -39,7 +41,9 @@ public class FragmentPlayerShe extends BaseFragment {
      */
     public static FragmentPlayerShe getInstance(int type) {
         FragmentPlayerShe f = new FragmentPlayerShe();
-        f.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -63,6 +67,7 @@ public class FragmentPlayerShe extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // Replaces the default with the activity's "rank" extra, which may be null; the field is
         // not read here.
         item_type = getActivity().getIntent().getStringExtra("rank");
@@ -106,10 +111,11 @@ public class FragmentPlayerShe extends BaseFragment {
                 try {
                     Document document = Jsoup.connect(getUrl()).get();
                     final List data = parseHtml(document);
-                    if (data != null){
-                        // getActivity() returns null if the fragment has been detached before the
-                        // page loads.
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (data != null && activity != null) {
+                        // A fragment detached before the page loads has no activity; the rows
+                        // are dropped.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Adds to whatever is already in the adapter, so repeated calls
@@ -127,8 +133,8 @@ public class FragmentPlayerShe extends BaseFragment {
     }
 
     /**
-     * Maps each table row to a TeamScore: header row from th cells, data rows from td cells, both
-     * with indexes 0 to 3, 5 and 6.
+     * Maps each table row but the last to a TeamScore: header row from th cells, data rows from td
+     * cells, both with indexes 0 to 3, 5 and 6.
      */
     private List<TeamScore> parseHtml(Document document){
         Elements elements = document.select("table[class=daTb01] tr");
@@ -144,8 +150,7 @@ public class FragmentPlayerShe extends BaseFragment {
                 item.setPing(elements.get(i).select("th").get(5).text());
                 item.setFu(elements.get(i).select("th").get(6).text());
             }else {
-                // The final row is left unparsed, yet its empty TeamScore is still appended, so a
-                // blank row shows at the end.
+                // The final row is left unparsed and is not appended.
                 if (i!=elements.size()-1){
                     item.setNum(elements.get(i).select("td").get(0).text());
                     item.setName(elements.get(i).select("td").get(1).text());
@@ -153,6 +158,8 @@ public class FragmentPlayerShe extends BaseFragment {
                     item.setSheng(elements.get(i).select("td").get(3).text());
                     item.setPing(elements.get(i).select("td").get(5).text());
                     item.setFu(elements.get(i).select("td").get(6).text());
+                } else {
+                    continue;
                 }
             }
             list.add(item);

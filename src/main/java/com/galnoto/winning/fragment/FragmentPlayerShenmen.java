@@ -1,5 +1,7 @@
 package com.galnoto.winning.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -38,7 +40,9 @@ public class FragmentPlayerShenmen extends BaseFragment {
      */
     public static FragmentPlayerShenmen getInstance(int type) {
         FragmentPlayerShenmen f = new FragmentPlayerShenmen();
-        f.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -61,6 +65,7 @@ public class FragmentPlayerShenmen extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // Reads the activity's "rank" extra, null if the extra is missing; item_type is not read
         // in this class.
         item_type = getActivity().getIntent().getStringExtra("rank");
@@ -102,10 +107,11 @@ public class FragmentPlayerShenmen extends BaseFragment {
                 try {
                     Document document = Jsoup.connect(getUrl()).get();
                     final List data = parseHtml(document);
-                    if (data != null){
-                        // Fails with a null activity if the fragment is detached before the
-                        // response arrives.
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (data != null && activity != null) {
+                        // A fragment detached before the response arrives has no activity; the
+                        // rows are dropped.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Adds without clearing, so refetching repeats the rows.
@@ -122,8 +128,8 @@ public class FragmentPlayerShenmen extends BaseFragment {
     }
 
     /**
-     * Header row 0 is read from th cells and the other rows from td cells, taking columns 0 to 3,
-     * 5 and 6.
+     * Header row 0 is read from th cells and the other rows but the last from td cells, taking
+     * columns 0 to 3, 5 and 6.
      */
     private List<TeamScore> parseHtml(Document document){
         Elements elements = document.select("table[class=daTb01] tr");
@@ -138,8 +144,7 @@ public class FragmentPlayerShenmen extends BaseFragment {
                 item.setPing(elements.get(i).select("th").get(5).text());
                 item.setFu(elements.get(i).select("th").get(6).text());
             }else {
-                // The last table row is skipped for parsing but still contributes an empty item to
-                // the list.
+                // The last table row is skipped for parsing and left out of the list.
                 if (i!=elements.size()-1){
                     item.setNum(elements.get(i).select("td").get(0).text());
                     item.setName(elements.get(i).select("td").get(1).text());
@@ -147,6 +152,8 @@ public class FragmentPlayerShenmen extends BaseFragment {
                     item.setSheng(elements.get(i).select("td").get(3).text());
                     item.setPing(elements.get(i).select("td").get(5).text());
                     item.setFu(elements.get(i).select("td").get(6).text());
+                } else {
+                    continue;
                 }
             }
             list.add(item);

@@ -1,5 +1,7 @@
 package com.galnoto.winning.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -35,7 +37,9 @@ public class FragmentPlayerZhugong extends BaseFragment {
 
     public static FragmentPlayerZhugong getInstance(int type) {
         FragmentPlayerZhugong f = new FragmentPlayerZhugong();
-        f.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -59,6 +63,7 @@ public class FragmentPlayerZhugong extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // Takes the "rank" extra, null when it is absent; the value is unused here.
         item_type = getActivity().getIntent().getStringExtra("rank");
         getData();
@@ -98,9 +103,10 @@ public class FragmentPlayerZhugong extends BaseFragment {
                 try {
                     Document document = Jsoup.connect(getUrl()).get();
                     final List data = parseHtml(document);
-                    if (data != null){
-                        // getActivity() can be null by the time the page has loaded.
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (data != null && activity != null) {
+                        // The fragment may have left its activity by the time the page has loaded.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Appends, so a second load duplicates the table.
@@ -131,13 +137,15 @@ public class FragmentPlayerZhugong extends BaseFragment {
                 item.setSheng(elements.get(i).select("th").get(3).text());
                 item.setPing(elements.get(i).select("th").get(5).text());
             }else {
-                // The last row is not parsed, but its blank TeamScore is still added.
+                // The last row is not parsed and not added.
                 if (i!=elements.size()-1){
                     item.setNum(elements.get(i).select("td").get(0).text());
                     item.setName(elements.get(i).select("td").get(1).text());
                     item.setChangci(elements.get(i).select("td").get(2).text());
                     item.setSheng(elements.get(i).select("td").get(3).text());
                     item.setPing(elements.get(i).select("td").get(5).text());
+                } else {
+                    continue;
                 }
             }
             list.add(item);

@@ -1,5 +1,6 @@
 package com.galnoto.winning.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -42,7 +43,9 @@ public class FragmentPushChild extends BaseFragment {
     public static FragmentPushChild getInstance(int type) {
 
         FragmentPushChild f = new FragmentPushChild();
-        f.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        f.setArguments(args);
 
         return f;
     }
@@ -83,6 +86,7 @@ public class FragmentPushChild extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         // Global.getUser() must return a logged-in user; its id and type select the goods.
         ApiEngine.getInstance().getApiObservable(
                 ApiEngine.getInstance().getApiService()

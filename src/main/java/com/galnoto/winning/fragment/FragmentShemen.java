@@ -1,5 +1,7 @@
 package com.galnoto.winning.fragment;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -34,7 +36,9 @@ public class FragmentShemen extends BaseFragment {
      */
     public static FragmentShemen getInstance(int type){
     FragmentShemen shemen=new FragmentShemen();
-    shemen.type=type;
+    Bundle args = new Bundle();
+    args.putInt("type", type);
+    shemen.setArguments(args);
     return shemen;
     }
     @Override
@@ -64,6 +68,7 @@ public class FragmentShemen extends BaseFragment {
 
     @Override
     protected void initData() {
+        type = getArguments().getInt("type");
         item_type = getActivity().getIntent().getStringExtra("rank");
 
         getData();
@@ -105,10 +110,11 @@ public class FragmentShemen extends BaseFragment {
                     Document document = Jsoup.connect(getUrl
                             ()).get();
                     List<TeamScore> data = parseHtml(document);
-                    if (data !=null) {
-                        // getActivity() is read when the fetch completes, so it is not guarded
-                        // against the fragment having left its activity by then.
-                        getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (data != null && activity != null) {
+                        // The activity is read when the fetch completes; a fragment that has left
+                        // its activity by then drops the rows.
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // addAll appends, so each call adds rows after any already shown.
@@ -125,8 +131,8 @@ public class FragmentShemen extends BaseFragment {
     }
 
     /**
-     * Row 0 holds th header cells and becomes the first list entry; every other row reads td cells
-     * at the same indexes 0, 1, 2, 5 and 6.
+     * Row 0 holds th header cells and becomes the first list entry; every other row but the last
+     * reads td cells at the same indexes 0, 1, 2, 5 and 6.
      */
     private List<TeamScore> parseHtml(Document doc) {
         Elements div = doc.select("table[class=daTb01] tr");
@@ -146,6 +152,8 @@ public class FragmentShemen extends BaseFragment {
                 teamScore.setChangci(div.get(i).select("td").get(2).text());
                 teamScore.setSheng(div.get(i).select("td").get(5).text());
                 teamScore.setFu(div.get(i).select("td").get(6).text());
+            } else {
+                continue;
             }
 
             teamScoreList.add(teamScore);

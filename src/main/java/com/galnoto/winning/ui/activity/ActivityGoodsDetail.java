@@ -3,6 +3,7 @@ package com.galnoto.winning.ui.activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -231,8 +232,8 @@ public class ActivityGoodsDetail extends CommonActivity {
         String urls[] = goods.getImage_list().split("\\|");
         // Cleared first, so a reload after collecting shows the pictures once.
         lin_image.removeAllViews();
-        // split never returns an empty array for a non-null string, so this check always passes.
-        if (urls.length != 0) {
+        // An empty list splits into one empty path, which Picasso refuses, so it shows no pictures.
+        if (!TextUtils.isEmpty(goods.getImage_list())) {
             for (int i = 0; i < urls.length; i++) {
                 ImageView iamgeView = new ImageView(this);
                 iamgeView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

@@ -126,7 +126,7 @@ public class ActivityRegist extends CommonActivity {
     public static boolean isMobileNO(String mobiles) {
         // Eleven digits in total, e.g. "13812345678" matches; String.matches requires the whole
         // string to match, so spaces or a "+86" prefix fail.
-        String telRegex = "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|18[01256789]\\d{8}|17[0678]\\d{8}";
+        String telRegex = "13\\d{9}|14[57]\\d{8}|15[012356789]\\d{8}|16[2567]\\d{8}|17[0-8]\\d{8}|18\\d{9}|19[0-35-9]\\d{8}";
         // Empty or null input returns false before the regex runs.
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);

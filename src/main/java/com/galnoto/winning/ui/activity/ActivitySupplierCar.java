@@ -66,8 +66,7 @@ public class ActivitySupplierCar extends CommonActivity {
 
                 helper.setText(R.id.goods_item_count, "" + data.getNum());
 
-                // A null is_select leaves the recycled checkbox in whatever state the previous row
-                // left it.
+                // A null is_select shows as unchecked, like any value other than 10.
                 if (data.getIs_select() != null) {
                     // 10 means selected; any other non-null value shows as unchecked.
                     if (data.getIs_select() == 10) {
@@ -75,6 +74,8 @@ public class ActivitySupplierCar extends CommonActivity {
                     } else {
                         helper.setChecked(R.id.checkbox, false);
                     }
+                } else {
+                    helper.setChecked(R.id.checkbox, false);
                 }
 
                 helper.setOnClickListener(R.id.checkbox, new View.OnClickListener() {
@@ -165,9 +166,8 @@ public class ActivitySupplierCar extends CommonActivity {
                 // Only selected rows (is_select == 10) count; e.g. 2 of price "12.50" plus 1 of
                 // "3" gives count 3 and total 28.0.
                 for (int i = 0; i < goods.size(); i++) {
-                    // Unlike convert, this unboxes is_select directly, so a null value throws
-                    // here.
-                    if (goods.get(i).getIs_select() == 10) {
+                    // A null is_select counts as unselected, as in convert.
+                    if (goods.get(i).getIs_select() != null && goods.get(i).getIs_select() == 10) {
                         carGoodsCount += goods.get(i).getNum();
                         // getPrice is parsed with Float.valueOf, so a non-numeric price throws
                         // NumberFormatException.
