@@ -56,7 +56,7 @@ public interface ApiService {
     //下单
     @FormUrlEncoded
     @POST("Shop/doOrderOne")
-    Observable<HttpResponse<String>> doOrderOne(@Field("goodsId") int gs, @Field("userId") int users, @Field("num") int num, @Field("money") String money);
+    Observable<HttpResponse<String>> doOrderOne(@Field("goodsId") int goodsId, @Field("userId") int userId, @Field("num") int num, @Field("money") String money);
     //加入购物车
     @FormUrlEncoded
     @POST("Shop/doAddOne")
@@ -101,7 +101,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("Shop/doPush")
-    Observable<HttpResponse<String>> doPushGoods(@Part("userId")RequestBody userId, @Part("title") RequestBody brand, @Part("type") RequestBody county, @Part("num")RequestBody num, @Part("price")RequestBody length, @Part("unit")RequestBody length2, @Part("address") RequestBody textBeizhuET, @Part("smallType") RequestBody maxLe, @Part("bigType")RequestBody maxHeight, @Part("phone")RequestBody phone, @PartMap Map<String, RequestBody> photos);
+    Observable<HttpResponse<String>> doPushGoods(@Part("userId")RequestBody userId, @Part("title") RequestBody title, @Part("type") RequestBody type, @Part("num")RequestBody num, @Part("price")RequestBody price, @Part("unit")RequestBody unit, @Part("address") RequestBody address, @Part("smallType") RequestBody smallType, @Part("bigType")RequestBody bigType, @Part("phone")RequestBody phone, @PartMap Map<String, RequestBody> photos);
 
     //获取我发布的商品列表接口
     @GET("Shop/getMyGoods")
@@ -109,7 +109,7 @@ public interface ApiService {
 //点击下单后确认
     @FormUrlEncoded
     @POST("Shop/ensureOrder")
-    Observable<HttpResponse<String>> ensureOrder(@Field("orderNum") String zongOrderNum, @Field("userId") int users);
+    Observable<HttpResponse<String>> ensureOrder(@Field("orderNum") String orderNum, @Field("userId") int userId);
     //获取我的订单
 
     @GET("Shop/getOrderList")
@@ -118,7 +118,7 @@ public interface ApiService {
     //取消订单操作
     @FormUrlEncoded
     @POST("Shop/cancelOrder")
-    Observable<HttpResponse<String>> cancelOrder(@Field("orderNum") String orderNum, @Field("userId") int users);
+    Observable<HttpResponse<String>> cancelOrder(@Field("orderNum") String orderNum, @Field("userId") int userId);
    //查看我加入的店铺圈子
     @GET("Api/getSupplierList")
     Observable<HttpResponse<List<Supplier>>> getSupplierList(@Query("province")String province, @Query("userId")Integer userId);
