@@ -28,13 +28,13 @@ public class FragmentFangui extends BaseFragment {
 
     public static FragmentFangui getInstance(int type){
 
-        FragmentFangui fragmentHomeChild = new FragmentFangui();
+        FragmentFangui fragment = new FragmentFangui();
         // Kept in the arguments, so a page that the fragment manager re-creates keeps it; getUrl
         // reads it to choose the page, and values outside 1..5 give an empty URL.
         Bundle args = new Bundle();
         args.putInt("type", type);
-        fragmentHomeChild.setArguments(args);
-        return fragmentHomeChild;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -136,23 +136,23 @@ public class FragmentFangui extends BaseFragment {
         Elements elements = doc.select("table[class=daTb01]  tr");
         List<TeamScore> data = new ArrayList<>();
         for (int i = 0; i < elements.size(); i++) {
-            TeamScore history = new TeamScore();
+            TeamScore teamScore = new TeamScore();
             // Row 0 has th cells, so the header texts become the first list item and show as a
             // title row.
             if (i ==0){
-                history.setNum(elements.get(i).select("th").get(0).text());
-                history.setName(elements.get(i).select("th").get(1).text());
-                history.setChangci(elements.get(i).select("th").get(2).text());
-                history.setSheng(elements.get(i).select("th").get(8).text());
+                teamScore.setNum(elements.get(i).select("th").get(0).text());
+                teamScore.setName(elements.get(i).select("th").get(1).text());
+                teamScore.setChangci(elements.get(i).select("th").get(2).text());
+                teamScore.setSheng(elements.get(i).select("th").get(8).text());
             }else if (i!= elements.size()-1){
-                history.setNum(elements.get(i).select("td").get(0).text());
-                history.setName(elements.get(i).select("td").get(1).text());
-                history.setChangci(elements.get(i).select("td").get(2).text());
-                history.setSheng(elements.get(i).select("td").get(8).text());
+                teamScore.setNum(elements.get(i).select("td").get(0).text());
+                teamScore.setName(elements.get(i).select("td").get(1).text());
+                teamScore.setChangci(elements.get(i).select("td").get(2).text());
+                teamScore.setSheng(elements.get(i).select("td").get(8).text());
             } else {
                 continue;
             }
-            data.add(history);
+            data.add(teamScore);
         }
         return data;
     }

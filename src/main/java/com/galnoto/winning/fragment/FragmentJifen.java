@@ -32,19 +32,18 @@ public class FragmentJifen extends BaseFragment {
     private QuickAdapter<TeamScore> mAdapter;
 
     private String item_type = "1";
-            ;
 
     private int type = 1;
 
     /**
-     * postion picks the league URL in getUrl. Values outside 1-5 produce an empty URL.
+     * type picks the league URL in getUrl. Values outside 1-5 produce an empty URL.
      */
-    public static FragmentJifen getInstance(int postion) {
-        FragmentJifen FragmentChild = new FragmentJifen();
+    public static FragmentJifen getInstance(int type) {
+        FragmentJifen fragment = new FragmentJifen();
         Bundle args = new Bundle();
-        args.putInt("type", postion);
-        FragmentChild.setArguments(args);
-        return FragmentChild;
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

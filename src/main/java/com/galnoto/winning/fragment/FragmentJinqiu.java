@@ -36,12 +36,12 @@ public class FragmentJinqiu extends BaseFragment {
 
     private int type = 1;
 
-    public static FragmentJinqiu getInstance(int postion) {
-        FragmentJinqiu FragmentChild = new FragmentJinqiu();
+    public static FragmentJinqiu getInstance(int type) {
+        FragmentJinqiu fragment = new FragmentJinqiu();
         Bundle args = new Bundle();
-        args.putInt("type", postion);
-        FragmentChild.setArguments(args);
-        return FragmentChild;
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

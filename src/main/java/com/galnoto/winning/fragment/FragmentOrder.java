@@ -53,9 +53,9 @@ public class FragmentOrder extends Fragment {
     private ListView listView;
 
     public static FragmentOrder getInstance(int type) {
-        FragmentOrder FragmentChild = new FragmentOrder();
-        FragmentChild.type = type;
-        return FragmentChild;
+        FragmentOrder fragment = new FragmentOrder();
+        fragment.type = type;
+        return fragment;
     }
 
     @Nullable

@@ -36,12 +36,12 @@ public class FragmentPlayerFangui extends BaseFragment {
 
     private int type = 1;
 
-    public static FragmentPlayerFangui getInstance(int postion) {
-        FragmentPlayerFangui FragmentChild = new FragmentPlayerFangui();
+    public static FragmentPlayerFangui getInstance(int type) {
+        FragmentPlayerFangui fragment = new FragmentPlayerFangui();
         Bundle args = new Bundle();
-        args.putInt("type", postion);
-        FragmentChild.setArguments(args);
-        return FragmentChild;
+        args.putInt("type", type);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

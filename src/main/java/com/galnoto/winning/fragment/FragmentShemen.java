@@ -107,8 +107,7 @@ public class FragmentShemen extends BaseFragment {
             public void run() {
                 try {
 
-                    Document document = Jsoup.connect(getUrl
-                            ()).get();
+                    Document document = Jsoup.connect(getUrl()).get();
                     List<TeamScore> data = parseHtml(document);
                     final Activity activity = getActivity();
                     if (data != null && activity != null) {
@@ -135,23 +134,23 @@ public class FragmentShemen extends BaseFragment {
      * reads td cells at the same indexes 0, 1, 2, 5 and 6.
      */
     private List<TeamScore> parseHtml(Document doc) {
-        Elements div = doc.select("table[class=daTb01] tr");
+        Elements rows = doc.select("table[class=daTb01] tr");
         List<TeamScore>  teamScoreList=new ArrayList<>();
-        for (int i = 0; i < div.size(); i++) {
+        for (int i = 0; i < rows.size(); i++) {
             TeamScore teamScore=new TeamScore();
 
             if (i==0){//标题
-               teamScore.setNum(div.get(i).select("th").get(0).text());
-                teamScore.setName(div.get(i).select("th").get(1).text());
-                teamScore.setChangci(div.get(i).select("th").get(2).text());
-                teamScore.setSheng(div.get(i).select("th").get(5).text());
-                teamScore.setFu(div.get(i).select("th").get(6).text());
-            }else if (i != div.size()-1){
-                teamScore.setNum(div.get(i).select("td").get(0).text());
-                teamScore.setName(div.get(i).select("td").get(1).text());
-                teamScore.setChangci(div.get(i).select("td").get(2).text());
-                teamScore.setSheng(div.get(i).select("td").get(5).text());
-                teamScore.setFu(div.get(i).select("td").get(6).text());
+               teamScore.setNum(rows.get(i).select("th").get(0).text());
+                teamScore.setName(rows.get(i).select("th").get(1).text());
+                teamScore.setChangci(rows.get(i).select("th").get(2).text());
+                teamScore.setSheng(rows.get(i).select("th").get(5).text());
+                teamScore.setFu(rows.get(i).select("th").get(6).text());
+            }else if (i != rows.size()-1){
+                teamScore.setNum(rows.get(i).select("td").get(0).text());
+                teamScore.setName(rows.get(i).select("td").get(1).text());
+                teamScore.setChangci(rows.get(i).select("td").get(2).text());
+                teamScore.setSheng(rows.get(i).select("td").get(5).text());
+                teamScore.setFu(rows.get(i).select("td").get(6).text());
             } else {
                 continue;
             }
