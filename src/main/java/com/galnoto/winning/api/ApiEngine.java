@@ -74,7 +74,7 @@ public class ApiEngine {
                     public Observable<?> call(HttpResponse response) {
                         Log.e("测试",response.getStatus()+"------------");
                         if ((response.getStatus() + "").equals("1"))
-                            return (Observable) Observable.just(response.getData());
+                            return Observable.just(response.getData());
                         else {
                             String msg = response.getMessage();
                             return Observable.error(new Throwable(msg));

@@ -82,7 +82,7 @@ public class FragmentIndexTuijian extends BaseFragment {
         listView.addHeaderView(view);
         listView.setAdapter(mAdapter);
 
-        Banner banner = (Banner) view.findViewById(R.id.banner);
+        Banner banner = view.findViewById(R.id.banner);
         // Added in initView, so each call adds five more entries to the same list.
         bannerData.add("http://cdn.example/c73e5a04-9376-4fd8-bf28-0a5f46696871.jpg");
         bannerData.add("http://cdn.example/eb87b83c-c830-4db5-98ee-93028af3bbd7.jpg");

@@ -71,7 +71,7 @@ public class ActivityFellowInfo extends CommonActivity {
                         // Blank entries come from empty or trailing-comma picture lists; loading
                         // them would fail, so the cell is left without an image.
                         if(item!=null && !item.equals("")){
-                            com.squareup.picasso.Picasso.with(ActivityFellowInfo.this).load(item).placeholder(R.drawable.icon_default_image).error(R.drawable.icon_default_image).into((SquareImageView) helper.getView(R.id.imageView));
+                            Picasso.with(ActivityFellowInfo.this).load(item).placeholder(R.drawable.icon_default_image).error(R.drawable.icon_default_image).into((SquareImageView) helper.getView(R.id.imageView));
                         }
                     }
                 };
@@ -83,11 +83,11 @@ public class ActivityFellowInfo extends CommonActivity {
                     @Override
                     public void onClick(View v) {
                         Intent intent=new Intent(ActivityFellowInfo.this,ActivityFellowCircleInfo.class);
-                        Bundle Bundle=new Bundle();
+                        Bundle bundle=new Bundle();
                         // The key "circle" must match what ActivityFellowCircleInfo reads, and
                         // FellowCircleBean must stay Serializable.
-                        Bundle.putSerializable("circle",item);
-                        intent.putExtras(Bundle);
+                        bundle.putSerializable("circle",item);
+                        intent.putExtras(bundle);
                         startActivity(intent);
                     }
                 });
@@ -98,7 +98,7 @@ public class ActivityFellowInfo extends CommonActivity {
         View header=this.getLayoutInflater().inflate(R.layout.header_fellow_banner,null);
         listView.addHeaderView(header);
         listView.setAdapter(mAdapter);
-        banner=(ImageView) header.findViewById(R.id.imageView);
+        banner=header.findViewById(R.id.imageView);
     }
 
     @Override

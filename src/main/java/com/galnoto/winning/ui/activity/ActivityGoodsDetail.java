@@ -235,12 +235,12 @@ public class ActivityGoodsDetail extends CommonActivity {
         // An empty list splits into one empty path, which Picasso refuses, so it shows no pictures.
         if (!TextUtils.isEmpty(goods.getImage_list())) {
             for (int i = 0; i < urls.length; i++) {
-                ImageView iamgeView = new ImageView(this);
-                iamgeView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                iamgeView.setAdjustViewBounds(true);
-                iamgeView.setScaleType(ImageView.ScaleType.FIT_XY);
-                Picasso.with(this).load(urls[i]).placeholder(R.drawable.icon_default_image).error(R.drawable.icon_default_image).into(iamgeView);
-                lin_image.addView(iamgeView);
+                ImageView imageView = new ImageView(this);
+                imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                imageView.setAdjustViewBounds(true);
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                Picasso.with(this).load(urls[i]).placeholder(R.drawable.icon_default_image).error(R.drawable.icon_default_image).into(imageView);
+                lin_image.addView(imageView);
             }
         }
     }
