@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The community jobs: recommended circles, the report form's publishing, my published records and
+ * The community screens: recommended circles, the report form's publishing, my published records and
  * the group circle, on the backend stand-in.
  */
 public class CommunityTest extends AppTestBase {

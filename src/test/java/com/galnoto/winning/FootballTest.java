@@ -36,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 
 /**
- * The football jobs from the main screen, on the stand-in for the two football sites.
+ * The football screens from the main screen, on the stand-in for the two football sites.
  */
 public class FootballTest extends AppTestBase {
 

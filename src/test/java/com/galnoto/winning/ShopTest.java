@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The shop jobs: goods detail, cart, confirm order and orders, on the backend stand-in.
+ * The shop screens: goods detail, cart, confirm order and orders, on the backend stand-in.
  */
 public class ShopTest extends AppTestBase {
 
